@@ -18,8 +18,8 @@ public class RoomService {
 	 */
 	private RoomDao roomdao = new RoomDao();
 	
-	public int doSelectOne(DTO dto) {
-		return this.roomdao.doInsert(dto);
+	public DTO doSelectOne(DTO dto) {
+		return this.roomdao.doSelectOne(dto);
 	}
 
 	public int doUpdate(DTO dto) {

@@ -84,8 +84,8 @@ public class RoomOptionDao {
 		StringBuilder sbWhere = new StringBuilder();
 		StringBuilder sb = new StringBuilder();
 		
-	    // The filter text is only built for search division "1". With any other non-null division
-	    // it stays empty, yet the binding below still sets seven parameters.
+	    // The filter text is only built for search division "1", and the binding below sets the
+	    // search word only under that same condition.
 	    if(inVO.getSearchDiv() != null&&"1".equals(inVO.getSearchDiv())) {
 	    	sbWhere.append(" WHERE t1.rno = ? \n");
 	    	sbWhere.append(" AND t1.yn = 1 \t  \n");
@@ -144,7 +144,7 @@ public class RoomOptionDao {
 			// Placeholders are bound in text order: the search word for the inner filter, then the
 			// five page numbers, then the search word again for the count filter. Without a filter
 			// only the five page numbers remain.
-			if(inVO.getSearchDiv() != null && inVO.getSearchWord() != null ) {
+			if("1".equals(inVO.getSearchDiv()) && inVO.getSearchWord() != null ) {
 				pstmt.setString(1, inVO.getSearchWord());
 				pstmt.setInt(2, inVO.getPageSize());
 				pstmt.setInt(3, inVO.getPageNum() );

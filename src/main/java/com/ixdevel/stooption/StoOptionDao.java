@@ -136,8 +136,8 @@ public class StoOptionDao extends WorkDiv{
 		StringBuilder sbWhere = new StringBuilder();
 		StringBuilder sb = new StringBuilder();
 		
-	    // Only search division "1" produces a filter. With other non-null divisions the filter is
-	    // empty, but the binding below still expects seven parameters.
+	    // Only search division "1" produces a filter, and only then does the binding below set the
+	    // word as well as the page numbers.
 	    if(inVO.getSearchDiv() != null&&"1".equals(inVO.getSearchDiv())) {
 	    	sbWhere.append(" WHERE t1.sno = ? \n");
 	    	sbWhere.append(" AND t1.yn = 1 \t  \n");
@@ -200,7 +200,7 @@ public class StoOptionDao extends WorkDiv{
 			LOG.debug(sb5.toString());
 			// Binding order follows the placeholders in the text: the word, the five page numbers,
 			// then the word for the count subquery.
-			if(inVO.getSearchDiv() != null && inVO.getSearchWord() != null ) {
+			if("1".equals(inVO.getSearchDiv()) && inVO.getSearchWord() != null ) {
 				pstmt.setString(1, inVO.getSearchWord());
 				pstmt.setInt(2, inVO.getPageSize());
 				pstmt.setInt(3, inVO.getPageNum() );

@@ -18,11 +18,10 @@ public class StoreService {
 	private StoreDao storedao = new StoreDao(); 
 	
 	/**
-	 * Forwards to storedao.doInsert, not a select, so calling this writes a row; the returned int
-	 * comes from the insert.
+	 * Forwards to storedao.doSelectOne: the store of the given sno, or null where there is none.
 	 */
-	public int doSelectOne(DTO dto) { 
-		return storedao.doInsert(dto); 
+	public DTO doSelectOne(DTO dto) { 
+		return storedao.doSelectOne(dto); 
 	}
 
 	public int doUpdate(DTO dto) { 

@@ -1,5 +1,7 @@
 package com.ixdevel.store;
 
+import com.ixdevel.cmn.DTO;
+
 import org.apache.log4j.Logger;
 
 public class StoreServiceMain {
@@ -14,15 +16,14 @@ public class StoreServiceMain {
 	private StoreVO storeVO01 = new StoreVO();
 	
 	/**
-	 * Sets only the sno field before the call; as coded, this runs an insert, so repeated runs may
-	 * hit the same sno again.
+	 * Sets only the sno field before the call and looks that store up; nothing is written.
 	 */
 	public void doSelectOne() {
 		//입력값 
 		storeVO01.setSno("0332154");
 		
 		//작업
-		int outVO = storeService.doSelectOne(storeVO01);
+		DTO outVO = storeService.doSelectOne(storeVO01);
 		
 		//결과값 
 		LOG.debug("==================");
@@ -31,8 +32,8 @@ public class StoreServiceMain {
 	}
 	
 	/**
-	 * Entry point: builds one StoreServiceMain and runs doSelectOne once, logging the int result
-	 * at debug level.
+	 * Entry point: builds one StoreServiceMain and runs doSelectOne once, logging the store found
+	 * (or null) at debug level.
 	 */
 	public static void main(String [] args) {
 		StoreServiceMain storeServiceMain = 
