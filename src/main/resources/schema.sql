@@ -1,3 +1,4 @@
+-- Schema for the H2 stand-in of the Oracle server (H2 syntax), run by db.properties at each connection.
 CREATE TABLE IF NOT EXISTS STORE (
 	SNO VARCHAR2(20) PRIMARY KEY,
 	SNM VARCHAR2(100)
