@@ -107,6 +107,7 @@ public class RoomOptionDao {
 	    if(inVO.getSearchDiv()!=null&&inVO.getSearchWord()!=null) {
 	    	sb.append(sbWhere.toString());
 	    }
+	    sb.append("            ORDER BY t1.rno, t1.opt                           \n");
 	    sb.append("        )A                                                       \n");
 	    // The upper bound is pageSize*(pageNum-1)+pageSize. With size 10 and page 3 that is 30,
 	    // and with the lower bound 21 below the page covers rows 21 to 30.

@@ -164,6 +164,7 @@ public class StoOptionDao extends WorkDiv{
 	    if(inVO.getSearchDiv()!=null&&inVO.getSearchWord()!=null) {
 	    	sb.append(sbWhere.toString());
 	    }
+	    sb.append("            ORDER BY t1.sno, t1.opt                           \n");
 	    sb.append("        )A                                                       \n");
 	    // Upper row bound pageSize*(pageNum-1)+pageSize. For example, size 5 and page 2 give 10,
 	    // and the lower bound gives 6.
