@@ -36,11 +36,8 @@ public class RoomOptionVO extends DTO{
 	public String getYN() {
 		return YN;
 	}
-	/**
-	 * The parameter is named OPT, but this sets YN.
-	 */
-	public void setYN(String OPT) {
-		this.YN=OPT;
+	public void setYN(String YN) {
+		this.YN=YN;
 	}
 
 	@Override
