@@ -128,7 +128,8 @@ public class RoomOptionDao {
 	    sb.append("    FROM roomoption t1                                            \n");
 	    if(inVO.getSearchDiv()!=null&&inVO.getSearchWord()!=null) {
 	    	sb.append(sbWhere.toString());
-	    };sb.append(")                                                                \n");
+	    }
+	    sb.append(")                                                                \n");
 		
 		try {
 			connection = connectionMaker.getConnection();

@@ -185,7 +185,8 @@ public class StoOptionDao extends WorkDiv{
 	    sb.append("    --WHERE t1.REGID LIKE ?||'%' \n                              \n");
 	    if(inVO.getSearchDiv()!=null&&inVO.getSearchWord()!=null) {
 	    	sb.append(sbWhere.toString());
-	    };sb.append(")                                                                \n");
+	    }
+	    sb.append(")                                                                \n");
 		
 		try {
 			connection = connectionMaker.getConnection();
